@@ -568,7 +568,8 @@ class BeatSoundSensorControl extends ControlExtension {
             SHAKE_DURATION = 300;
         }
 
-		if (speed > SPEED_THRESHOLD) {
+		// With no elapsed time (the first reading) the speed is infinite, so that reading is only a baseline.
+		if (difTime > 0 && speed > SPEED_THRESHOLD) {
 			// With SHAKE_COUNT 1, a single reading above the threshold is enough, provided more
 			// than SHAKE_DURATION ms have passed since the last accepted shake.
 			if ((++mShakeCount >= SHAKE_COUNT) && (nowTime - mLastShake > SHAKE_DURATION)) {
