@@ -27,9 +27,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * The watch extension's start (see README). It plays the host's part through WatchHost: a
- * SmartWatch 2 with an accelerometer and a light sensor connects, the service and control start, the accelerometer readings of a text file
- * (one "x y z" a line, 100 ms apart) arrive, a touch switches the sensor, a light reading arrives,
- * then pause and stop.
+ * SmartWatch 2 with an accelerometer and a light sensor connects, the service and control start,
+ * the accelerometer readings of a text file (one "x y z" a line, 100 ms apart) arrive, a touch
+ * switches the sensor, a light reading arrives, then pause and stop.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.jalnolia.beatsound")

@@ -29,12 +29,10 @@ public abstract class ExtensionService extends Service {
     public static final String EXTRA_HOST_PACKAGE = "host_package";
     public static final String EXTRA_TOUCH_ACTION = "touch_action";
 
-    protected final String mExtensionKey;
-
     private final Map<String, ControlExtension> mControls = new HashMap<>();
 
+    /** The key reaches the host with the registration (RegistrationInformation.getExtensionKey). */
     public ExtensionService(final String extensionKey) {
-        mExtensionKey = extensionKey;
     }
 
     @Override
@@ -51,7 +49,7 @@ public abstract class ExtensionService extends Service {
         if (ACTION_START.equals(action)) {
             final WatchHost.Watch watch = WatchHost.watch(host);
             if (control == null && watch != null
-                    && getRegistrationInformation().isDisplaySizeSupported(watch.width, watch.height)) {
+                    && WatchHost.registration.isDisplaySizeSupported(watch.width, watch.height)) {
                 mControls.put(host, createControlExtension(host));
             }
         } else if (control != null) {
