@@ -85,6 +85,10 @@ public class SplashActivity extends Activity {
 	
 	class splashHandler implements Runnable{
 		public void run(){
+			// Back during the delay has finished the splash; the main screen then stays closed.
+			if (SplashActivity.this.isFinishing()) {
+				return;
+			}
 			Intent intent = new Intent(getApplication(), MainActivity.class);
 			startActivity(intent);
 			// Finishing the splash removes it from the back stack, so Back from MainActivity does
