@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.util.DisplayMetrics;
@@ -645,16 +646,16 @@ class BeatSoundSensorControl extends ControlExtension {
 		final String accuracyText;
 		// Values 0 to 3 map to localized labels; any other value is shown as the bare number.
 		switch (accuracy) {
-			case 0:
+			case SensorManager.SENSOR_STATUS_UNRELIABLE:
 				accuracyText = mContext.getString(R.string.accuracy_unreliable);
 				break;
-			case 1:
+			case SensorManager.SENSOR_STATUS_ACCURACY_LOW:
 				accuracyText = mContext.getString(R.string.accuracy_low);
 				break;
-			case 2:
+			case SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM:
 				accuracyText = mContext.getString(R.string.accuracy_medium);
 				break;
-			case 3:
+			case SensorManager.SENSOR_STATUS_ACCURACY_HIGH:
 				accuracyText = mContext.getString(R.string.accuracy_high);
 				break;
 			default:
